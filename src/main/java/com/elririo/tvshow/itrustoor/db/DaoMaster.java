@@ -25,6 +25,9 @@ public class DaoMaster extends AbstractDaoMaster {
         ITRoutewayDao.createTable(db, ifNotExists);
         ITUpdatesDao.createTable(db, ifNotExists);
         ITAttendanceDao.createTable(db, ifNotExists);
+        ITFingerprintReaderDao.createTable(db, ifNotExists);
+        ITFingerprintsDao.createTable(db, ifNotExists);
+        ITStuFingerprintDao.createTable(db, ifNotExists);
     }
 
     public static  void dropAllTables(SQLiteDatabase db, boolean ifExists) {
@@ -41,6 +44,9 @@ public class DaoMaster extends AbstractDaoMaster {
         ITRoutewayDao.dropTable(db, ifExists);
         ITUpdatesDao.dropTable(db, ifExists);
         ITAttendanceDao.dropTable(db, ifExists);
+        ITFingerprintReaderDao.dropTable(db, ifExists);
+        ITFingerprintsDao.dropTable(db, ifExists);
+        ITStuFingerprintDao.dropTable(db, ifExists);
     }
 
     public static abstract class OpenHelper extends SQLiteOpenHelper {

@@ -123,6 +123,7 @@ public class CardMachineService extends Service {
             @Override
             public void run() {
                 checkCloudHeartBeat();
+                checkSync();
             }
         };
         mTimer.schedule(mTimerTask, 5000, timeb);

@@ -1,0 +1,5 @@
+package com.elririo.tvshow.itrustoor.api.entity;
+
+// 上传IP
+public class UploadIp {
+}

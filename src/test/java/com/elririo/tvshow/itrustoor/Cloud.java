@@ -1,0 +1,37 @@
+package com.elririo.tvshow.itrustoor;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Runs the cloud stand-in, stubs/cloud.py, for the tests. */
+public class Cloud {
+    private static Process process;
+
+    public static synchronized void start() throws Exception {
+        if (process == null) {
+            process = new ProcessBuilder("python3", "stubs/cloud.py").redirectErrorStream(true).start();
+            if (new BufferedReader(new InputStreamReader(process.getInputStream())).readLine() == null) {
+                throw new IllegalStateException("cloud stand-in did not start");
+            }
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        }
+    }
+
+    public static synchronized void stop() throws Exception {
+        if (process != null) {
+            process.destroy();
+            process.waitFor();
+            process = null;
+        }
+    }
+
+    /** The attendance records the stand-in has stored. */
+    public static String attends() throws Exception {
+        try (InputStream in = new URL(Configuration.API_TVSHOWSERVER_URL + "attends").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
