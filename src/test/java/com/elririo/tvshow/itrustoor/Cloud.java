@@ -1,10 +1,15 @@
 package com.elririo.tvshow.itrustoor;
 
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 /** Runs the cloud stand-in, stubs/cloud.py, for the tests. */
 public class Cloud {
@@ -33,5 +38,16 @@ public class Cloud {
         try (InputStream in = new URL(Configuration.API_TVSHOWSERVER_URL + "attends").openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Turns the app's main looper, where the cloud's answers arrive, until the condition holds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("timed out");
     }
 }
