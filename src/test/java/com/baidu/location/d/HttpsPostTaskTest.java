@@ -33,7 +33,7 @@ public class HttpsPostTaskTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // Read from the source tree: test resources are filtered, which corrupts the binary file.
+        // Read from the source tree: the filtered test resources leave the keystore out.
         KeyStore ks = KeyStore.getInstance("PKCS12");
         char[] pw = "changeit".toCharArray();
         try (FileInputStream in = new FileInputStream("src/test/resources/localhost.p12")) {

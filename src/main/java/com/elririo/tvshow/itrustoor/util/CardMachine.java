@@ -66,8 +66,7 @@ public class CardMachine {
 	 */
 	public static void repeatWlanPacket(DatagramSocket socket, DatagramPacket packet, String ssid, String password, TransferType transferType) {
 		// No code in Util names this request: its confirm is its command with bit 0x80 flipped.
-		byte[] bytes = reply(packet, Util.PROTOCOL_HEARTBEAT_CONFIRM_CMD, transferType);
-		bytes[4] = (byte) (packet.getData()[4] ^ 0x80);
+		byte[] bytes = reply(packet, transferType.BinaryToHexString((byte) (packet.getData()[4] ^ 0x80)), transferType);
 		int i = 5;
 		for (String s : new String[] { ssid, password }) {
 			byte[] b = s.getBytes();
