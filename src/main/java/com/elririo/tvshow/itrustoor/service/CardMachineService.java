@@ -377,7 +377,9 @@ public class CardMachineService extends Service {
         private void closeThread() {
             threadRun = false;
             Log.d(TAG, "closing socket in closeThread");
-            socket.close();
+            if (socket != null) {
+                socket.close();
+            }
         }
 
         // 通过隐藏接口查询热点状态，3 和 13 表示已开启
@@ -476,6 +478,9 @@ public class CardMachineService extends Service {
                     case "BX":
                         sendmsg = "SDBX";
                         p = recstr.indexOf("END");
+                        if (p < 2) {
+                            break;
+                        }
                         String tclass = recstr.substring(2, p);
                         Log.e(TAG, tclass + "");
                         List<ITClass> classes = session.getITClassDao().queryBuilder().where(ITClassDao.Properties.Name.eq(tclass)).list();
@@ -620,6 +625,7 @@ public class CardMachineService extends Service {
                 }
             } else {//新卡入库模式
                 Log.e("刷卡模式", "新卡入库");
+                final Intent swipecardIntent = new Intent(CardMachineService.this.swipecardIntent); // the callbacks run on the main thread
                 final CardTicket cardticket = new CardTicket();
                 swipecardIntent.putExtra("device", device);
                 swipecardIntent.putExtra("card", card);

@@ -161,6 +161,9 @@ public class CardMachineServiceTest {
 
     @Test
     public void classBoardsRegisterAndListClassesAndStudents() throws Exception {
+        byte[] unended = ("BX" + Seed.CLASS).getBytes(StandardCharsets.UTF_8);
+        machine.send(new DatagramPacket(unended, unended.length, InetAddress.getLoopbackAddress(), 60016));
+        assertEquals((byte) 0x83, send(packet(0x03, ""))[4]); // the service still listens
         assertEquals("SDBM" + Build.SERIAL, sendText("BM" + Seed.CLASS + "END"));
         assertEquals("SDBJ" + Seed.CLASS, sendText("BJ"));
         assertEquals("SDBX张小明", sendText("BX" + Seed.CLASS + "END"));
