@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
@@ -12,30 +13,28 @@ import java.util.zip.GZIPInputStream;
 import javax.net.ssl.HttpsURLConnection;
 
 /**
- * Runs one HTTPS POST on its own thread. Success leaves the UTF-8 body in owner.j_2 and calls
- * owner.a(true); any failure leaves j_2 null and calls owner.a(false).
+ * Runs one HTTPS POST on its own thread. Success leaves the UTF-8 body in owner.response and
+ * calls owner.onResult(true); any failure leaves response null and calls owner.onResult(false).
  */
 class HttpsPostTask extends Thread {
-    final e owner;
+    final HttpsPostOwner owner;
     final String requestUrl;
 
-    HttpsPostTask(e owner, String requestUrl) {
+    HttpsPostTask(HttpsPostOwner owner, String requestUrl) {
         this.owner = owner;
         this.requestUrl = requestUrl;
     }
 
     @Override
     public void run() {
-        Throwable failure;
         HttpsURLConnection connection = null;
         this.owner.a();
         this.owner.b();
-        e target = this.owner;
-        // The owner's h_2 is set to this task's URL before connecting, so it holds this request's
+        // The owner's url is set to this task's URL before connecting, so it holds this request's
         // URL even when the request fails.
-        target.h_2 = this.requestUrl;
+        this.owner.url = this.requestUrl;
         try {
-            URL url = new URL(target.h_2);
+            URL url = new URL(this.owner.url);
             try {
                 connection = (HttpsURLConnection) url.openConnection();
                 try {
@@ -46,17 +45,17 @@ class HttpsPostTask extends Thread {
                     connection.setInstanceFollowRedirects(false);
                     connection.setDoOutput(true);
                     connection.setDoInput(true);
-                    connection.setConnectTimeout(a.b);
-                    connection.setReadTimeout(a.c);
+                    connection.setConnectTimeout(HttpsPostConfig.CONNECT_TIMEOUT);
+                    connection.setReadTimeout(HttpsPostConfig.READ_TIMEOUT);
                     connection.setRequestMethod("POST");
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
                     connection.setRequestProperty("Accept-Encoding", "gzip");
                     connection.connect();
-                    // The form body is built from owner.k_2 as key=value pairs joined by '&', e.g.
-                    // {a=1, b=2} gives "a=1&b=2". Pair order follows the map's iteration order,
-                    // and keys and values are written as given.
-                    for (Map.Entry<String, Object> entry : this.owner.k_2.entrySet()) {
-                        buffer.append(((String) entry.getKey()) + "=");
+                    // The form body is built from owner.params as key=value pairs joined by '&',
+                    // e.g. {a=1, b=2} gives "a=1&b=2". Pair order follows the map's iteration
+                    // order, and keys and values are written as given.
+                    for (Map.Entry<String, Object> entry : this.owner.params.entrySet()) {
+                        buffer.append(entry.getKey() + "=");
                         buffer.append(entry.getValue() + "&");
                     }
                     // Drops the trailing '&'. An empty map sends an empty body.
@@ -66,8 +65,8 @@ class HttpsPostTask extends Thread {
                     connection.getOutputStream().write(buffer.toString().getBytes());
                     connection.getOutputStream().flush();
                     connection.getOutputStream().close();
-                    // Only status 200 counts as success. Every other code clears j_2.
-                    if (connection.getResponseCode() == 200) {
+                    // Only status 200 counts as success. Every other code clears response.
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = connection.getInputStream();
                         String contentEncoding = connection.getContentEncoding();
                         // The body is decompressed only when the server reports gzip. Otherwise
@@ -88,25 +87,24 @@ class HttpsPostTask extends Thread {
                         }
                         inputStream.close();
                         outputStream.close();
-                        this.owner.j_2 = new String(outputStream.toByteArray(), "utf-8");
-                        this.owner.a(true);
+                        this.owner.response = new String(outputStream.toByteArray(), "utf-8");
+                        this.owner.onResult(true);
                     } else {
-                        this.owner.j_2 = null;
-                        this.owner.a(false);
+                        this.owner.response = null;
+                        this.owner.onResult(false);
                     }
                     if (connection != null) {
                         connection.disconnect();
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    Log.i(a.a, "https NetworkCommunicationException!");
-                    this.owner.j_2 = null;
-                    this.owner.a(false);
+                    Log.i(HttpsPostConfig.TAG, "https NetworkCommunicationException!");
+                    this.owner.response = null;
+                    this.owner.onResult(false);
                     if (connection != null) {
                         connection.disconnect();
                     }
                 } catch (Throwable thrown) {
-                    failure = thrown;
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -114,14 +112,13 @@ class HttpsPostTask extends Thread {
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
-                Log.i(a.a, "https NetworkCommunicationException!");
-                this.owner.j_2 = null;
-                this.owner.a(false);
+                Log.i(HttpsPostConfig.TAG, "https NetworkCommunicationException!");
+                this.owner.response = null;
+                this.owner.onResult(false);
                 if (connection != null) {
                     connection.disconnect();
                 }
             } catch (Throwable thrown) {
-                failure = thrown;
                 if (connection != null) {
                     connection.disconnect();
                 }
@@ -129,9 +126,9 @@ class HttpsPostTask extends Thread {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            Log.i(a.a, "https NetworkCommunicationException!");
-            this.owner.j_2 = null;
-            this.owner.a(false);
+            Log.i(HttpsPostConfig.TAG, "https NetworkCommunicationException!");
+            this.owner.response = null;
+            this.owner.onResult(false);
             if (connection != null) {
                 connection.disconnect();
             }

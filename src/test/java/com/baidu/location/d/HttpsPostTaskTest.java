@@ -24,11 +24,11 @@ public class HttpsPostTaskTest {
     static HttpsServer server;
     static volatile String received;
 
-    static class Owner extends e {
+    static class Owner extends HttpsPostOwner {
         final List<String> calls = new ArrayList<>();
         public void a() { calls.add("a"); }
         public void b() { calls.add("b"); }
-        public void a(boolean ok) { calls.add("" + ok); }
+        public void onResult(boolean ok) { calls.add("" + ok); }
     }
 
     @BeforeClass
@@ -70,13 +70,13 @@ public class HttpsPostTaskTest {
 
     static Owner post(String path, Map<String, Object> form) throws Exception {
         Owner o = new Owner();
-        o.k_2 = form;
-        o.j_2 = "stale";
+        o.params = form;
+        o.response = "stale";
         String url = "https://127.0.0.1:" + server.getAddress().getPort() + path;
         HttpsPostTask task = new HttpsPostTask(o, url);
         task.start();
         task.join(30000);
-        assertEquals(url, o.h_2);
+        assertEquals(url, o.url);
         return o;
     }
 
@@ -87,7 +87,7 @@ public class HttpsPostTaskTest {
         form.put("b", 2);
         Owner o = post("/plain", form);
         assertEquals("a=1&b=2", received);
-        assertEquals("got:a=1&b=2", o.j_2);
+        assertEquals("got:a=1&b=2", o.response);
         assertEquals(Arrays.asList("a", "b", "true"), o.calls);
     }
 
@@ -95,14 +95,14 @@ public class HttpsPostTaskTest {
     public void decodesGzipBodyOverSeveralChunks() throws Exception {
         String big = "x".repeat(3000);
         Owner o = post("/gzip", Collections.singletonMap("z", big));
-        assertEquals("got:z=" + big, o.j_2);
+        assertEquals("got:z=" + big, o.response);
         assertEquals(Arrays.asList("a", "b", "true"), o.calls);
     }
 
     @Test
     public void non200ClearsBodyAndFails() throws Exception {
         Owner o = post("/missing", Collections.singletonMap("a", "1"));
-        assertNull(o.j_2);
+        assertNull(o.response);
         assertEquals(Arrays.asList("a", "b", "false"), o.calls);
     }
 }

@@ -5,13 +5,13 @@ import java.util.Map;
 /**
  * Owner of an HttpsPostTask: gives the form parameters and is told the answer.
  */
-public abstract class e {
+public abstract class HttpsPostOwner {
     /** URL of the request. */
-    public String h_2;
+    public String url;
     /** The answer's body, or null after a failure. */
-    public String j_2;
+    public String response;
     /** Form parameters. */
-    public Map<String, Object> k_2;
+    public Map<String, Object> params;
 
     /** Called before the request. */
     public abstract void a();
@@ -20,5 +20,5 @@ public abstract class e {
     public abstract void b();
 
     /** Told whether the request succeeded. */
-    public abstract void a(boolean success);
+    public abstract void onResult(boolean success);
 }
