@@ -16,6 +16,7 @@ import com.elririo.tvshow.itrustoor.api.entity.Notice;
 import com.elririo.tvshow.itrustoor.api.entity.NoticeResponse;
 import com.elririo.tvshow.itrustoor.api.request.NoticeRequest;
 import com.elririo.tvshow.itrustoor.util.CommonUtils;
+import com.elririo.tvshow.itrustoor.util.Util;
 
 /**
  * Shows the first notice returned for the saved username. Refresh clears the fields and requests
@@ -66,7 +67,7 @@ public class NoticeActivity extends Activity{
 	//检测有没有新公告的方法
 	private void checknotice(){
 		// 获取保存的username
-		sp  = getSharedPreferences("model", Context.MODE_PRIVATE); 
+		sp  = getSharedPreferences(Util.MODEL, Context.MODE_PRIVATE); 
 		String sn = sp.getString("username", "");
 		NoticeRequest nr = new NoticeRequest(new Response.Listener<APIResponse<NoticeResponse>>() {
 			
@@ -75,7 +76,7 @@ public class NoticeActivity extends Activity{
 				CommonUtils.cancelLoading();
 				if(null!=response && response.isOK())
 					if (response.getData().size()>0) {
-						NoticeResponse nresponse = (NoticeResponse) response.getData().get(0);
+						NoticeResponse nresponse = response.getData().get(0);
 						tv_notice.setText(nresponse.getNotice());
 						tv_notice_schoolname.setText(nresponse.getSchName());
 						tv_notice_createdate.setText(nresponse.getCreateDate());

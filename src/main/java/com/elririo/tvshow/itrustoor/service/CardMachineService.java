@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.elririo.tvshow.itrustoor.Configuration;
+import com.elririo.tvshow.itrustoor.Consts;
 import com.elririo.tvshow.itrustoor.ITApplication;
 import com.elririo.tvshow.itrustoor.MainActivity;
 import com.elririo.tvshow.itrustoor.api.entity.APIResponse;
@@ -54,6 +56,7 @@ import com.elririo.tvshow.itrustoor.db.ITUserDao;
 import com.elririo.tvshow.itrustoor.util.CardMachine;
 import com.elririo.tvshow.itrustoor.util.CommonUtils;
 import com.elririo.tvshow.itrustoor.util.TransferType;
+import com.elririo.tvshow.itrustoor.util.Util;
 
 import de.greenrobot.dao.query.DeleteQuery;
 
@@ -217,8 +220,8 @@ public class CardMachineService extends Service {
         super.onCreate();
         Log.i(TAG, "onCreate");
         mHandler = new Handler(Looper.getMainLooper());
-        spmodel = getSharedPreferences("model", MODE_PRIVATE);
-        brushCardSp = getSharedPreferences("Brush_Card", MODE_PRIVATE);
+        spmodel = getSharedPreferences(Util.MODEL, MODE_PRIVATE);
+        brushCardSp = getSharedPreferences(Util.BRUSH_CARD, MODE_PRIVATE);
         brushCardSpedit = brushCardSp.edit();
         brushCardSpedit.clear();
         brushCardSpedit.commit();
@@ -231,7 +234,7 @@ public class CardMachineService extends Service {
         }
 
         IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(mNetworkReceiver, mFilter);
         try {
             udpServerThread udpThread = new udpServerThread();
@@ -246,7 +249,7 @@ public class CardMachineService extends Service {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+            if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 if (CommonUtils.isNetworkAvailable(CardMachineService.this)) {
                     uploadCards();
                 }
@@ -335,7 +338,7 @@ public class CardMachineService extends Service {
     private class udpServerThread extends Thread {
 
         private TransferType transferType = new TransferType();
-        private byte[] content = new byte[32];
+        private byte[] content = new byte[Util.PACKET_LENGTH];
         private DatagramSocket socket = null;
         private DatagramPacket packet = null;
         private boolean threadRun = true; // 线程运行标志位
@@ -346,7 +349,7 @@ public class CardMachineService extends Service {
             try {
                 Log.i(TAG, "udpServerThread run");
                 if (socket == null) {
-                    InetSocketAddress inetSocketAddress = new InetSocketAddress("0.0.0.0", 60016);
+                    InetSocketAddress inetSocketAddress = new InetSocketAddress("0.0.0.0", Util.UDP_PORT);
                     socket = new DatagramSocket(inetSocketAddress);
                 }
                 packet = new DatagramPacket(content, content.length);
@@ -384,13 +387,11 @@ public class CardMachineService extends Service {
 
         // 通过隐藏接口查询热点状态，3 和 13 表示已开启
         public boolean getWifiApState() {
-            boolean apEnabled;
             try {
-                WifiManager wifiManager = (WifiManager) getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
                 Method method = wifiManager.getClass().getMethod("getWifiApState");
                 int state = ((Integer) method.invoke(wifiManager)).intValue();
-                apEnabled = 3 == state || 13 == state;
-                return apEnabled;
+                return 3 == state || 13 == state;
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -450,7 +451,7 @@ public class CardMachineService extends Service {
             String sendmsg;
             DaoSession session = DbOpenHelper.getDaoSession(ITApplication.getInstance());
             if (recstr.length() >= 2) {
-                String msg = (String) recstr.substring(0, 2);
+                String msg = recstr.substring(0, 2);
                 switch (msg) {
                     case "BM":
                         int p = recstr.indexOf("END");
@@ -526,17 +527,16 @@ public class CardMachineService extends Service {
                 }
             }
             if (!isclass && data != null && data.length >= 4) {
-                byte cmd1 = data[4];
-                String cmd2 = transferType.BinaryToHexString(data[4]);
+                String cmd = transferType.BinaryToHexString(data[4]);
 
-                switch (cmd2) {
-                    case "03":
+                switch (cmd) {
+                    case Util.PROTOCOL_HEARTBEAT_CMD:
                         analyseHeartbeatCmd(socket, packet);
                         break;
-                    case "01":
+                    case Util.PROTOCOL_SWIPECARD_ATTENDANCE_CMD:
                         analyseAttendanceCmd(socket, packet);
                         break;
-                    case "05":
+                    case Util.PROTOCOL_GETIP_CMD:
                         int ip = getWifiIp();
                         analyseGetIpCmd(socket, packet, ip);
                         break;
@@ -553,7 +553,6 @@ public class CardMachineService extends Service {
          * 回复卡机的WLAN配置请求
          */
         private void analyseSendWlanCmd(DatagramSocket socket, DatagramPacket packet) {
-            byte[] data = packet.getData();
             String ssid = "iToo";
             String password = "YOUR_WLAN_PASSWORD";
             CardMachine.repeatWlanPacket(socket, packet, ssid, password, transferType);
@@ -587,7 +586,7 @@ public class CardMachineService extends Service {
         }
 
         private void sendCard(final ITPos pos, final String device, final String card) {
-            if (spmodel.getInt("cardmatchmode", 0) != 2) {//非新卡入库模式
+            if (spmodel.getInt("cardmatchmode", Consts.CARD_MACHINE_MODE_NORAL) != Consts.CARD_MACHINE_MODE_REVIEW) {//非新卡入库模式
                 final Attends attend = new Attends();
                 attend.setCard(card);
                 attend.setAtt_time(CommonUtils.getStringDate());
@@ -597,7 +596,7 @@ public class CardMachineService extends Service {
                 attend.setSn(gsn);
                 attend.setType(pos.getType());
                 attend.setRtwy_id(pos.getRtwy_id());
-                attend.setModel(getSharedPreferences("model", MODE_PRIVATE).getString("dev", ""));
+                attend.setModel(getSharedPreferences(Util.MODEL, MODE_PRIVATE).getString("dev", ""));
                 List<ITSchool> schools = DbOpenHelper.getDaoSession(ITApplication.getInstance()).getITSchoolDao().loadAll();
                 if (schools != null && schools.size() != 0) {
                     attend.setSch_id(schools.get(0).getId());
@@ -738,7 +737,7 @@ public class CardMachineService extends Service {
                                 final String classid = clazz.getName().toString();
 
                                 Log.e(TAG, "发送学生数据");
-                                SharedPreferences sp = getSharedPreferences("model", MODE_PRIVATE);
+                                SharedPreferences sp = getSharedPreferences(Util.MODEL, MODE_PRIVATE);
                                 boolean pushclass = sp.getBoolean("pushclass", false);
                                 if (pushclass) {
                                     for (Map.Entry<String, String> entry : mapclass.entrySet()) {
@@ -746,7 +745,7 @@ public class CardMachineService extends Service {
                                             Log.e("开始发送学生数据", classid + "");
                                             String ip = entry.getKey().toString();
                                             String sendmsg = "SDXS" + student.getRealname();
-                                            CardMachine.sendPacketB(socket, ip, 60016, sendmsg.getBytes());
+                                            CardMachine.sendPacketB(socket, ip, Util.UDP_PORT, sendmsg.getBytes());
                                         }
                                     }
                                 }
@@ -779,8 +778,8 @@ public class CardMachineService extends Service {
                 pos.setType(MainActivity.IN_OUT_SCHOOL_TYPE);
 
                 String errorMessage;
-                switch (spmodel.getInt("cardmatchmode", 0)) {
-                    case 0:
+                switch (spmodel.getInt("cardmatchmode", Consts.CARD_MACHINE_MODE_NORAL)) {
+                    case Consts.CARD_MACHINE_MODE_NORAL:
                         int interval = spmodel.getInt("Interval", 60);
 
                         if (brushCardSp.getLong(card, 0) != 0 && nowDate.getTime() - brushCardSp.getLong(card, 0) < interval * 1000) {
@@ -793,9 +792,9 @@ public class CardMachineService extends Service {
                         }
                         errorMessage = checkCard(pos.getType(), device, card);
                         if (TextUtils.isEmpty(errorMessage)) {
-                            CardMachine.repeatAttendancePacket(socket, packet, "01", transferType);
+                            CardMachine.repeatAttendancePacket(socket, packet, Util.CARD_LEGAL_YES, transferType);
                         } else {
-                            CardMachine.repeatAttendancePacket(socket, packet, "00", transferType);
+                            CardMachine.repeatAttendancePacket(socket, packet, Util.CARD_LEGAL_NO, transferType);
                             swipecardIntent.putExtra("device", device);
                             swipecardIntent.putExtra("card", card);
                             swipecardIntent.putExtra("legal", "no");
@@ -807,10 +806,10 @@ public class CardMachineService extends Service {
                         }
                         break;
 
-                    case 1:
+                    case Consts.CARD_MACHINE_MODE_ASSIGN:
                         Log.e("刷卡模式", "卡分配模式");
                         sendCard(pos, device, card);
-                        CardMachine.repeatAttendancePacket(socket, packet, "01", transferType);
+                        CardMachine.repeatAttendancePacket(socket, packet, Util.CARD_LEGAL_YES, transferType);
                         swipecardIntent.putExtra("device", device);
                         swipecardIntent.putExtra("card", card);
                         swipecardIntent.putExtra("legal", "no");
@@ -818,9 +817,9 @@ public class CardMachineService extends Service {
                         sendBroadcast(swipecardIntent);
                         break;
 
-                    case 2://新卡入库模式
+                    case Consts.CARD_MACHINE_MODE_REVIEW://新卡入库模式
                         Log.e("刷卡模式", "新卡入库模式");
-                        CardMachine.repeatAttendancePacket(socket, packet, "01", transferType);
+                        CardMachine.repeatAttendancePacket(socket, packet, Util.CARD_LEGAL_YES, transferType);
                         sendCard(pos, device, card);
                         break;
                 }
@@ -848,14 +847,12 @@ public class CardMachineService extends Service {
          * 解析录卡确认结果命令
          */
         private void analyseConfirmRecordCmd(DatagramSocket socket, DatagramPacket packet) {
-            byte[] data = packet.getData();
         }
 
         /**
          * 解析刷卡确认命令
          */
         private void analyseConfirmAttendanceCmd(DatagramSocket socket, DatagramPacket packet) {
-            byte[] data = packet.getData();
         }
     }
 
