@@ -27,9 +27,6 @@ public class TransferType {
 	 * @return Byte
 	 */
 	public byte HexStringToBinary(String hexString) {
-		// hexString的长度对2取整，作为bytes的长度
-		int len = hexString.length() / 2;
-		byte[] bytes = new byte[len];
 		byte high = 0;
 		byte low = 0;
 
@@ -37,7 +34,6 @@ public class TransferType {
 		// hexStr has no lower case.
 		high = (byte) (hexStr.indexOf(hexString.charAt(0)) << 4);
 		low = (byte) hexStr.indexOf(hexString.charAt(1));
-		bytes[0] = (byte) (high | low);
-		return bytes[0];
+		return (byte) (high | low);
 	}
 }
