@@ -10,8 +10,8 @@ public class Audit {
         return sys;
     }
 
-    public void setSys(String sn) {
-        this.sys = sn;
+    public void setSys(String sys) {
+        this.sys = sys;
     }
 
     public long getSch_id() {

@@ -9,8 +9,8 @@ public class CardTicket {
         return sys;
     }
 
-    public void setSys(String sn) {
-        this.sys = sn;
+    public void setSys(String sys) {
+        this.sys = sys;
     }
 
     public long getSch_id() {

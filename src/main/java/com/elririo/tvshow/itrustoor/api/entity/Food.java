@@ -8,8 +8,8 @@ public class Food {
         return username;
     }
 
-    public void setUsername(String sn) {
-        this.username = sn;
+    public void setUsername(String username) {
+        this.username = username;
     }
 
 }

@@ -14,7 +14,7 @@ public class FoodResponse {
     public String getSchName() {
         return SchName;
     }
-    public void setNotice(String foodDetail) {
-        Food = foodDetail;
+    public void setFood(String food) {
+        Food = food;
     }
 }
