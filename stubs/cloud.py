@@ -129,10 +129,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.reply(0, "ok", [{"ip": ip}])
         if url.path not in ROUTES:
             return self.reply(404, "not found", [], 404)
-        f = fields(body)
-        if url.path == "/cardlibrary/v1/card_ticket":
-            f.update(fields(url.query))   # card, sch_id, sys come in the query string
-        self.reply(*ROUTES[url.path](f))
+        # the query string counts too: card_ticket's card, sch_id and sys come there
+        self.reply(*ROUTES[url.path](fields(body) | fields(url.query)))
 
     def log_message(self, *args):
         pass
